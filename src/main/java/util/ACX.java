@@ -408,17 +408,18 @@ public class ACX {
         }
     }
 
+    private static Scanner keyboard;
+
     /**
      * Lit une chaine de caractères entrée au clavier
      * @return La chaine entrée par l'utilisateur
      */
     public static String lectureClavier(){
-        Scanner keyboard = new Scanner(System.in);
-        String read = keyboard.nextLine();
-        // Closing this Scanner also closes System.in. A later read from the keyboard in the same
-        // run gets no input.
-        keyboard.close();
-        return read;
+        // One Scanner on System.in, made at the first read and never closed, serves every read.
+        if (keyboard == null) {
+            keyboard = new Scanner(System.in);
+        }
+        return keyboard.nextLine();
     }
 
     /**
@@ -427,11 +428,7 @@ public class ACX {
      * @return le String[] contenue dans la phrase tapée au clavier
      */
     public static  String[] lecturePhraseClavier(){
-        Scanner keyboard = new Scanner(System.in);
-        String read = keyboard.nextLine();
-        // Closing this Scanner also closes System.in. A later read from the keyboard in the same
-        // run gets no input.
-        keyboard.close();
+        String read = lectureClavier();
         // This splits on runs of non-letters. A sentence starting with a non-letter gives an empty
         // first word, so ", oui non" gives ["", "oui", "non"].
         return read.split("\\P{L}+");
@@ -1028,7 +1025,7 @@ public class ACX {
                 System.out.println("\nErreur : La méthode \"" + fonctions[i] +"\" ne peut être tracée\n" );
                 System.exit(1);
             } catch (NoSuchMethodException e) {
-                System.out.println("\nErreur : La méthode \"" + fonctions[i] +"\" n'existe pas, ses paramètres ne sont pas du bon type ou pas dans le bon ordre.\nLes paramètres attendus sont int[]\n" );
+                System.out.println("\nErreur : La méthode \"" + fonctions[i] +"\" n'existe pas, ses paramètres ne sont pas du bon type ou pas dans le bon ordre.\nLes paramètres attendus sont String[]\n" );
                 System.exit(1);
             }
             // vérification que la fonction rend bien un void
