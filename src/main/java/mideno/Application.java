@@ -83,6 +83,8 @@ public final class Application
             	else 
         			l.setMot("");            		
         	}
+        	else
+        		l.setMot("");
     }
     
  

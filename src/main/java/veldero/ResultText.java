@@ -19,8 +19,7 @@ class ResultText extends JTextArea
 	public ResultText()
 	{
 		setColumns(20);
-		// Color.getColor reads a system property by that name and returns null when it is unset.
-		setForeground(Color.getColor("190033"));
+		setForeground(new Color(0x190033));
 		setLineWrap(true);
 		// Wrapping at word boundaries keeps long messages within the 20 columns.
 		setWrapStyleWord(true);

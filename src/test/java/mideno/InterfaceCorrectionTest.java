@@ -101,6 +101,13 @@ class InterfaceCorrectionTest
 		assertArrayEquals(new String[] {"maison"}, items());
 		SwingUtilities.invokeAndWait(() -> ((MyMenuItem) popup.getComponent(0)).doClick());
 		assertEquals("le chat maison dort", text.getText());
+		// Le curseur passe de « masion » à l'espace qui le suit : plus rien à proposer
+		SwingUtilities.invokeAndWait(() -> text.setText(TEXTE));
+		clicDroit(10);
+		assertTrue(popup.isVisible());
+		SwingUtilities.invokeAndWait(() -> popup.setVisible(false));
+		clicDroit(14);
+		assertFalse(popup.isVisible());
 	}
 
 	@Test
