@@ -164,7 +164,7 @@ public final class Application
        
     }
 
-    private void showErrors (final StyledDocument doc, final String iNoriginaltext, final String[] words, final boolean[] correct, final JTextPane text)
+    private void showErrors (final StyledDocument doc, final String rawText, final String[] words, final boolean[] correct, final JTextPane text)
     {
         Runnable doShowErrors = new Runnable()
         {
@@ -180,7 +180,7 @@ public final class Application
 
                 // Carriage returns are removed so that positions match the document, which counts
                 // a line break as one character.
-                String originaltext = iNoriginaltext.replaceAll( "\r", "" );
+                String originaltext = rawText.replaceAll( "\r", "" );
                 doc.setCharacterAttributes( 0, originaltext.length(), ok, true );
 
                 // Walks the text once and matches the words in order; for "ab, cd" the words are
