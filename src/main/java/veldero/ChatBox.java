@@ -12,7 +12,7 @@ public class ChatBox extends JPanel
 	 * Each message takes its own row, so user lines and translations alternate down the two
 	 * columns.
 	 */
-	int colNum = 0;
+	int rowNum = 0;
 
 	/**
 	 * Construit une Chatbox
@@ -33,12 +33,12 @@ public class ChatBox extends JPanel
 		GridBagConstraints c = new GridBagConstraints();
 		c.fill = GridBagConstraints.HORIZONTAL;
 		c.gridx = 0;
-		c.gridy=colNum;
+		c.gridy=rowNum;
 		this.add(m,c);
 		this.refresh();
 		// The row counter is shared by both columns, so a translation always lands one row below
 		// its message.
-		colNum++;
+		rowNum++;
 	}
 
 	/**
@@ -51,10 +51,10 @@ public class ChatBox extends JPanel
 		GridBagConstraints c = new GridBagConstraints();
 		c.fill = GridBagConstraints.HORIZONTAL;
 		c.gridx = 1;
-		c.gridy=colNum;
+		c.gridy=rowNum;
 		this.add(m,c);
 		this.refresh();
-		colNum++;
+		rowNum++;
 	}
 
 	/**
