@@ -121,14 +121,7 @@ public final class Application
         MouseListener ml = new PopupMenuListener(popMenu);
         text.addMouseListener(ml);
 
-        StyledDocument doc = ((JTextPane) text).getStyledDocument();
-
-        SimpleAttributeSet incorrect = new SimpleAttributeSet();
-        SimpleAttributeSet ok = new SimpleAttributeSet();
-        StyleConstants.setForeground(incorrect, Color.RED);
-        StyleConstants.setUnderline(incorrect, Boolean.TRUE);
-        StyleConstants.setForeground(ok, Color.BLACK);
-        StyleConstants.setUnderline(ok, Boolean.FALSE);
+        StyledDocument doc = text.getStyledDocument();
 
         // Only insertions trigger a recheck; deleting text leaves the old colouring in place until
         // the next insertion.
@@ -157,7 +150,7 @@ public final class Application
 
 			}
         };
-        ((JTextPane) text).getDocument().addDocumentListener(dl);
+        text.getDocument().addDocumentListener(dl);
 
         EcouteCurseur e = new EcouteCurseur(text, l);
         text.addCaretListener(e);

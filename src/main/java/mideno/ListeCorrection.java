@@ -44,8 +44,7 @@ public class ListeCorrection
 		// which then shows nothing.
 		if (motChoisi.equals(""))
 		{
-			String[] res = {""};
-			return res;
+			return new String[] {""};
 		}
 		else
 			return p.appel(motChoisi);

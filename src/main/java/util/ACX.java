@@ -515,7 +515,7 @@ public class ACX {
         }
         // The same step and start as the measured curves are used, so the reference points share
         // their x values and overlay them.
-        int increment = (int) (max-min)/nbPoints;
+        int increment = (max-min)/nbPoints;
         double[] in = new double[nbPoints];
         double[][] out = new double[nbFonctions][nbPoints];
         int valeur=min;

@@ -67,9 +67,8 @@ public class CopyButton extends JButton
 				System.out.println("\n"+e1.getCause().toString());
 				System.exit(1);
 			}
-			String chaineTraduction = "";
 			// Translated words are joined with single spaces, so the original punctuation is lost.
-			chaineTraduction = String.join(" ", traduction);
+			String chaineTraduction = String.join(" ", traduction);
 
 			displayTrad(chaineTraduction);
 			resetInputField();
